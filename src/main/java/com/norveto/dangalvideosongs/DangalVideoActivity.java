@@ -42,8 +42,8 @@ public class DangalVideoActivity extends Activity {
 		// This must come before the findViewById calls and LoadAds, which look up views in this
 		// layout and would get null otherwise.
 		setContentView(R.layout.dangalvideoactivity);
-		ivpopup = (ImageView) findViewById(R.id.ivpopup);
-		listvideo = (ListView) findViewById(R.id.listvideo);
+		ivpopup = findViewById(R.id.ivpopup);
+		listvideo = findViewById(R.id.listvideo);
 
 		ivpopup.setOnClickListener(new View.OnClickListener() {
 
@@ -169,8 +169,8 @@ public class DangalVideoActivity extends Activity {
 				row = inflater.inflate(layoutResourceId, parent, false);
 				holder = new ViewHolder();
 
-				holder.imagegridcell = (ImageView) row.findViewById(R.id.imageViewphotogridview);
-				holder.textviewphotocount = (TextView) row.findViewById(R.id.textView);
+				holder.imagegridcell = row.findViewById(R.id.imageViewphotogridview);
+				holder.textviewphotocount = row.findViewById(R.id.textView);
 				// Keeping the views in the tag lets recycled rows skip findViewById.
 				row.setTag(holder);
 			} else {
@@ -213,7 +213,7 @@ public class DangalVideoActivity extends Activity {
 		AD_TOP_BANNER = new AdView(this);
 		AD_TOP_BANNER.setAdUnitId(Adid);
 		AD_TOP_BANNER.setAdSize(AdSize.BANNER);
-		LinearLayout layoutAds = (LinearLayout) findViewById(R.id.main_adTopBanner);
+		LinearLayout layoutAds = findViewById(R.id.main_adTopBanner);
 		layoutAds.addView(AD_TOP_BANNER);
 		AdRequest All_AdRequest = new AdRequest.Builder().build();
 		AD_TOP_BANNER.loadAd(All_AdRequest);
