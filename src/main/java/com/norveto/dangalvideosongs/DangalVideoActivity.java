@@ -169,21 +169,21 @@ public class DangalVideoActivity extends Activity {
 				row = inflater.inflate(layoutResourceId, parent, false);
 				holder = new ViewHolder();
 
-				holder.imagegridcell = row.findViewById(R.id.imageViewphotogridview);
-				holder.textviewphotocount = row.findViewById(R.id.textView);
+				holder.imagethumbnail = row.findViewById(R.id.imageViewphotogridview);
+				holder.textviewvideoname = row.findViewById(R.id.textView);
 				// Keeping the views in the tag lets recycled rows skip findViewById.
 				row.setTag(holder);
 			} else {
 				holder = (ViewHolder) row.getTag();
 			}
 
-			imageLoader.displayImage(entity.getVideoimage(), holder.imagegridcell, options);
-			holder.textviewphotocount.setText(entity.getVideoname());
+			imageLoader.displayImage(entity.getVideoimage(), holder.imagethumbnail, options);
+			holder.textviewvideoname.setText(entity.getVideoname());
 
 
 			// Set on every call, not only when inflating, because a recycled row would otherwise
 			// keep the listener of the entry it showed before.
-			holder.imagegridcell.setOnClickListener(new View.OnClickListener() {
+			holder.imagethumbnail.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View arg0) {
@@ -201,8 +201,8 @@ public class DangalVideoActivity extends Activity {
 	}
 
 	public static class ViewHolder {
-		ImageView imagegridcell;
-		TextView textviewphotocount;
+		ImageView imagethumbnail;
+		TextView textviewvideoname;
 	}
 
 	/**

@@ -20,14 +20,14 @@ public class Splash_Activity extends Activity {
         // Window features must be requested before setContentView, otherwise the framework throws.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.splash_activity);
-        getWidhtHeight();
+        getWidthHeight();
 
         mLoadingTask = new LoadingTask();
         mLoadingTask.execute("");
 
     }
 
-    private void getWidhtHeight() {
+    private void getWidthHeight() {
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -78,8 +78,8 @@ public class Splash_Activity extends Activity {
                 publishProgress(progress);
                 try {
                     Thread.sleep(20);
-                } catch (InterruptedException ignore) {
-                    ignore.printStackTrace();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
                 }
                 p++;
             }
