@@ -215,7 +215,6 @@ public class DangalVideoActivity extends Activity {
 		AD_TOP_BANNER.setAdSize(AdSize.BANNER);
 		LinearLayout layoutAds = findViewById(R.id.main_adTopBanner);
 		layoutAds.addView(AD_TOP_BANNER);
-		AdRequest All_AdRequest = new AdRequest.Builder().build();
-		AD_TOP_BANNER.loadAd(All_AdRequest);
+		AD_TOP_BANNER.loadAd(new AdRequest.Builder().build());
 	}
 }
