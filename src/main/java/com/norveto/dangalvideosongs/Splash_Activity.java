@@ -72,8 +72,7 @@ public class Splash_Activity extends Activity {
             int p = 0;
 
             while (p < totalProgressTime) {
-                // The divisor and multiplier are both 100, so this equals p and progress runs from
-                // 0 to 99; for example, p = 37 gives 37.
+                // Progress as a percentage of totalProgressTime.
                 int progress = (int) ((float) p / totalProgressTime * 100);
                 publishProgress(progress);
                 try {
