@@ -8,7 +8,6 @@ public class AdView extends View {
 
 	private String adUnitId;
 	private AdSize adSize;
-	private AdRequest adRequest;
 
 	public AdView(Context context) {
 		super(context);
@@ -31,7 +30,6 @@ public class AdView extends View {
 	}
 
 	public void loadAd(AdRequest adRequest) {
-		this.adRequest = adRequest;
 	}
 
 	@Override
